@@ -1,0 +1,8 @@
+package oracle.jdevimpl.jps.res;
+
+public class Bundle_en 
+    extends Bundle {
+
+    public Bundle_en() {
+    }
+}
