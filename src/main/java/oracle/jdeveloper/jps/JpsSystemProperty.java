@@ -97,9 +97,7 @@ public class JpsSystemProperty {
         // get DefaultDomain/config/fmwconfig in $system$ in urlDir
         URL jpsConfigDir = getJpsConfigDir();
 
-        URL fileURL = URLFactory.newURL(jpsConfigDir, JPS_CONFIG_FILE);
-
-        return fileURL;
+        return URLFactory.newURL(jpsConfigDir, JPS_CONFIG_FILE);
     }
 
     /**
